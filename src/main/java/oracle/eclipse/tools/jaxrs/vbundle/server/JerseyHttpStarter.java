@@ -27,6 +27,10 @@ public class JerseyHttpStarter {
         app.run();
     }
 
+    /**
+     * Creates and starts the server; throws IllegalStateException when the resource class cannot
+     * be loaded or the server cannot be created or started.
+     */
     public void run() {
         try {
             // With no resource class, the server is created from the launch path alone, without an
@@ -50,10 +54,10 @@ public class JerseyHttpStarter {
             try {
                 server.start();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw new IllegalStateException("No server started at " + launchPath, e);
         }
     }
 

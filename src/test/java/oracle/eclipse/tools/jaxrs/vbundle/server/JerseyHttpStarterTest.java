@@ -95,12 +95,27 @@ public class JerseyHttpStarterTest {
         assertEquals("from app", get(base + "app"));
     }
 
+    private static void assertRunFails(JerseyHttpStarter failing) {
+        try {
+            failing.run();
+            fail("run() returned without a server");
+        } catch (IllegalStateException expected) {
+        }
+        assertNull(failing.server);
+        failing.stop();
+    }
+
     @Test
-    public void stopIsQuietWithoutServer() throws Exception {
+    public void failedStartThrowsAndStopIsQuiet() throws Exception {
         new JerseyHttpStarter("http://127.0.0.1:" + freePort() + "/", "Echo").stop();
-        starter = new JerseyHttpStarter("http://127.0.0.1:" + freePort() + "/", "no.such.Resource");
-        starter.run();
-        assertNull(starter.server);
-        starter.stop();
+        assertRunFails(new JerseyHttpStarter("http://127.0.0.1:" + freePort() + "/",
+                "no.such.Resource"));
+        ServerSocket busy = new ServerSocket(0);
+        try {
+            assertRunFails(new JerseyHttpStarter("http://127.0.0.1:" + busy.getLocalPort() + "/",
+                    Echo.class.getName()));
+        } finally {
+            busy.close();
+        }
     }
 }
