@@ -51,11 +51,7 @@ public class JerseyHttpStarter {
             } else {
                 server = HttpServerFactory.create(launchPath);
             }
-            try {
-                server.start();
-            } catch (Exception e) {
-                throw e;
-            }
+            server.start();
         } catch (Throwable e) {
             throw new IllegalStateException("No server started at " + launchPath, e);
         }
