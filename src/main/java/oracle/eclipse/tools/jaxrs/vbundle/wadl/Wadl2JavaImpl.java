@@ -130,7 +130,7 @@ public class Wadl2JavaImpl implements IWadl2Java {
             throw new JaxrsException(Wadl2JavaMessages.DESCRIPTION_REQUIRED());
         }
 
-        List<File> customizations = new ArrayList();
+        List<File> customizations = new ArrayList<File>();
 
         for (File fileset: customizationFileSets) {
             customizations.add(fileset);
