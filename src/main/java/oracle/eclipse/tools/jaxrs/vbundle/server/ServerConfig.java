@@ -32,8 +32,7 @@ public class ServerConfig {
             }
             IMementoReader[] resourceReaders = memento.getChildren("resource");
 
-            int size = resourceReaders.length;
-            List<Resource> list = new ArrayList<Resource>(size);
+            List<Resource> list = new ArrayList<Resource>(resourceReaders.length);
             for (IMementoReader res : resourceReaders) {
                 String name = res.getString("name");
                 String path = res.getString("path");
